@@ -1,0 +1,8 @@
+package com.soldenix.glatz.pomerodebus;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
