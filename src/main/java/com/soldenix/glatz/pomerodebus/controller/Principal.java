@@ -1553,6 +1553,9 @@ public class Principal {
                 // it has no icon, screenshot or description.
                 add(new Ajuda("Como pegar o código do Aplicativo?",
                         "Para a versão 1.1, será necessário olhar na tela do aplicativo, no menu inicial. Até a versão 1.0 você poderá obter através do link [https://code.example/app-android-pomerodebus]"));
+
+                // The help tree (PomerodeBus screens and permissions) follows the pages above.
+                addAll(new AjudaMenu());
             }
         };
     }

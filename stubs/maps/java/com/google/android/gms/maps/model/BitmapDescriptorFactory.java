@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptorFactory (Google Maps Android API v2).
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+
+	public static BitmapDescriptor fromResource(int id) {
+		return new BitmapDescriptor(id, null);
+	}
+
+	public static BitmapDescriptor fromBitmap(Bitmap b) {
+		return new BitmapDescriptor(0, b);
+	}
+}
