@@ -220,7 +220,9 @@ public class HorariosActivity extends ActionBarActivity{
 							lvHorarios.setSelection(i);
 							break;
 						}
-					}
+					} else
+						// The last departure is in this hour and already gone: it is the one before now.
+						lvHorarios.setSelection(i);
 				}
 			}
 		}
