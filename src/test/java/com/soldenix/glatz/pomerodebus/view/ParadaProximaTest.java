@@ -61,12 +61,22 @@ public class ParadaProximaTest {
 
 	@Before
 	public void setUp() {
-		s = GoogleApisStandIn.start("target/googleapis.p12", "changeit", 0);
-		s.useAsHttpsProxy();
+		s = servicos();
 	}
 
 	@After
 	public void tearDown() {
+		parar(s);
+	}
+
+	/** Starts the stand-in web services and sends this JVM's https connections to them. */
+	static GoogleApisStandIn servicos() {
+		GoogleApisStandIn s = GoogleApisStandIn.start("target/googleapis.p12", "changeit", 0);
+		s.useAsHttpsProxy();
+		return s;
+	}
+
+	static void parar(GoogleApisStandIn s) {
 		s.stop();
 		System.clearProperty("https.proxyHost");
 		System.clearProperty("https.proxyPort");

@@ -60,15 +60,12 @@ public class StreetViewTest {
 
 	@Before
 	public void setUp() {
-		s = GoogleApisStandIn.start("target/googleapis.p12", "changeit", 0);
-		s.useAsHttpsProxy();
+		s = ParadaProximaTest.servicos();
 	}
 
 	@After
 	public void tearDown() {
-		s.stop();
-		System.clearProperty("https.proxyHost");
-		System.clearProperty("https.proxyPort");
+		ParadaProximaTest.parar(s);
 	}
 
 	private void abrir(LatLng pessoa) {
