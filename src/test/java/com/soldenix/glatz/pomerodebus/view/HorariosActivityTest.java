@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -229,15 +227,6 @@ public class HorariosActivityTest {
 		assertEquals(Principal.getTrajetos().get(1).getItinerario().getRuas(), shown);
 	}
 
-	private static void install(String pkg, boolean enabled) {
-		PackageInfo p = new PackageInfo();
-		p.packageName = pkg;
-		p.applicationInfo = new ApplicationInfo();
-		p.applicationInfo.packageName = pkg;
-		p.applicationInfo.enabled = enabled;
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
-	}
-
 	private String mapDialogTitle() {
 		shadowOf(a).clickMenuItem(R.id.actionMap);
 		idle();
@@ -251,11 +240,11 @@ public class HorariosActivityTest {
 		choose(R.id.spTrajeto, 1);
 		assertEquals("Google Maps", mapDialogTitle());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("não está instalado"));
-		install("com.google.android.apps.maps", true);
-		install("com.google.android.gms", false);
+		MapsActivityTest.install(true, "com.google.android.apps.maps");
+		MapsActivityTest.install(false, "com.google.android.gms");
 		assertEquals("Google Play Services", mapDialogTitle());
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("desativado"));
-		install("com.google.android.gms", true);
+		MapsActivityTest.install(true, "com.google.android.gms");
 		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(a).clickMenuItem(R.id.actionMap);
 		idle();

@@ -326,14 +326,15 @@ public class MapsActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void install(boolean enabled, String... pacotes) {
+	/** Installs the packages, enabled or not (also used by the other map and timetable tests). */
+	static void install(boolean enabled, String... pacotes) {
 		for (String p : pacotes) {
 			PackageInfo pi = new PackageInfo();
 			pi.packageName = p;
 			pi.applicationInfo = new ApplicationInfo();
 			pi.applicationInfo.packageName = p;
 			pi.applicationInfo.enabled = enabled;
-			shadowOf(ctx.getPackageManager()).installPackage(pi);
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
 		}
 	}
 

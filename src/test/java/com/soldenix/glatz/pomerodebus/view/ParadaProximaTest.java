@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -100,14 +98,7 @@ public class ParadaProximaTest {
 	/** Horários → Google Maps with Maps and Play services installed, the person's last fix at p (or none). */
 	static MapsActivity abrirMapa(LatLng p) {
 		Context app = RuntimeEnvironment.getApplication();
-		for (String pacote : new String[] { "com.google.android.apps.maps", "com.google.android.gms" }) {
-			PackageInfo pi = new PackageInfo();
-			pi.packageName = pacote;
-			pi.applicationInfo = new ApplicationInfo();
-			pi.applicationInfo.packageName = pacote;
-			pi.applicationInfo.enabled = true;
-			shadowOf(app.getPackageManager()).installPackage(pi);
-		}
+		MapsActivityTest.install(true, "com.google.android.apps.maps", "com.google.android.gms");
 		if (p != null)
 			shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, local(p));
 		rede(true);
