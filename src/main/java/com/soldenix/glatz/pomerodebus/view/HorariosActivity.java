@@ -211,7 +211,8 @@ public class HorariosActivity extends ActionBarActivity{
 					// selected. 40 > 30, and the next entry's hour 11 > 10, so 1 (10:30) is
 					// selected.
 					lvHorarios.setSelection(i == 0 ? 0 : i - 1);
-					if (c.get(Calendar.MINUTE) <= h.getcHorario().get(Calendar.MINUTE))
+					if (c.get(Calendar.HOUR_OF_DAY) < h.getcHorario().get(Calendar.HOUR_OF_DAY)
+							|| c.get(Calendar.MINUTE) <= h.getcHorario().get(Calendar.MINUTE))
 						break;
 					else if (i + 1 < lvHorarios.getCount()) {
 						Horario h2 = (Horario) lvHorarios.getItemAtPosition(i+1);

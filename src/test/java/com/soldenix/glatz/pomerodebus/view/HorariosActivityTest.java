@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -148,18 +147,19 @@ public class HorariosActivityTest {
 
 	@Test
 	public void listIsPositionedOnDepartureBeforeNow() {
-		// Keep the real day and hour, but move the clock's minute to the middle of the hour so
-		// departures a few minutes around now stay within this hour at any time of day.
+		// Move the clock to 12:30 today through a time zone of our own.
 		TimeZone tz = TimeZone.getDefault();
-		long now = System.currentTimeMillis();
-		TimeZone.setDefault(new SimpleTimeZone(tz.getOffset(now) + 30 * 60000 - (int) ((now + tz.getOffset(now)) % 3600000), "T"));
+		int day = 24 * 3600000, offset = (int) ((12 * 3600000 + 30 * 60000 - System.currentTimeMillis() % day) % day);
+		TimeZone.setDefault(new SimpleTimeZone(offset > day / 2 ? offset - day : offset < -day / 2 ? offset + day : offset, "T"));
 		try {
-			String h = String.format(Locale.ROOT, "%02d:", Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
-			assertEquals(30, Calendar.getInstance().get(Calendar.MINUTE));
+			assertEquals(12 * 60 + 30, Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE));
 			// the last departure of the day left earlier in this hour: it is the one before now
-			assertEquals(1, selectionWith(h + "28", h + "29"));
-			assertEquals(1, selectionWith(h + "28", h + "29", h + "31"));
-			assertEquals(0, selectionWith(h + "31", h + "32"));
+			assertEquals(1, selectionWith("12:28", "12:29"));
+			assertEquals(1, selectionWith("12:28", "12:29", "12:31"));
+			assertEquals(0, selectionWith("12:31", "12:32"));
+			// no departure in this hour, and the last one in the next hour
+			assertEquals(1, selectionWith("10:00", "11:45", "13:00", "14:00"));
+			assertEquals(0, selectionWith("11:00", "13:10"));
 		} finally {
 			TimeZone.setDefault(tz);
 		}
