@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
@@ -30,6 +32,7 @@ import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
@@ -51,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -69,6 +73,8 @@ public class MapsActivityTest {
 	private static final String GPS = LocationManager.GPS_PROVIDER;
 	private final Context ctx = RuntimeEnvironment.getApplication();
 	private final LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
+	private final SensorManager sm = (SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE);
+	private ActivityController<MapsActivity> ac;
 	private MapsActivity a;
 	private GoogleMap gm;
 	private Trajeto t;
@@ -224,21 +230,10 @@ public class MapsActivityTest {
 
 	@Test
 	public void rotationByCompassByRouteAndOff() {
-		open();
-		SensorManager sm = (SensorManager) ctx.getSystemService(Context.SENSOR_SERVICE);
-		if (sm.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null)
-			shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
-		Sensor bussola = sm.getDefaultSensor(Sensor.TYPE_ORIENTATION);
-		assertEquals(2, rotacao(0));
-		assertEquals(1, shadowOf(sm).getListeners().size());
-		SensorEventListener sel = shadowOf(sm).getListeners().get(0);
-		assertTrue(shadowOf(sm).hasListener(sel, bussola));
-		gpsOn();
 		LatLng eu = new LatLng(-26.70, -49.16);
-		fix(eu, 10f);
-		a.findViewById(R.id.ivMyLocation).performClick();
-		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(bussola).setValues(new float[] { 90f, 0f, 0f }).setTimestamp(1).build());
+		Sensor bussola = compassOnAtMyLocation(eu);
+		SensorEventListener sel = shadowOf(sm).getListeners().get(0);
+		compass(bussola, 90f);
 		assertEquals(90f, gm.getCameraPosition().bearing, 0.01f);
 		// Via trajeto: no compass; a move of 35 m or less keeps the bearing, a longer one turns it.
 		assertEquals(0, rotacao(1));
@@ -259,6 +254,19 @@ public class MapsActivityTest {
 		assertEquals(bearing, gm.getCameraPosition().bearing, 0.01f);
 		assertFalse(shadowOf(sm).hasListener(sel));
 		assertEquals(2, rotacao(2));
+	}
+
+	@Test
+	public void turningScreenKeepsMapAndAddsRotationToCompass() {
+		Sensor bussola = compassOnAtMyLocation(new LatLng(-26.70, -49.16));
+		shadowOf(a.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+		Configuration c = new Configuration(a.getResources().getConfiguration());
+		c.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		ac.configurationChange(c);
+		assertSame(a, ac.get());
+		assertEquals(1, gpsListeners().size());
+		compass(bussola, 90f);
+		assertEquals(180f, gm.getCameraPosition().bearing, 0.01f);
 	}
 
 	@Test
@@ -350,7 +358,8 @@ public class MapsActivityTest {
 		shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
 				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
 		Intent i = shadowOf(horariosMap()).getNextStartedActivity();
-		a = Robolectric.buildActivity(MapsActivity.class, i).setup().get();
+		ac = Robolectric.buildActivity(MapsActivity.class, i).setup();
+		a = ac.get();
 		idle();
 		gm = ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.maps)).getMap();
 		t = Principal.getTrajetos().get(i.getIntExtra("trajetoIndex", -1));
@@ -393,6 +402,26 @@ public class MapsActivityTest {
 		idle();
 		assertFalse(d.isShowing());
 		return antes;
+	}
+
+	/** Map rotation via bússola, GPS on with a fix at eu, then the my-location button; returns the compass. */
+	private Sensor compassOnAtMyLocation(LatLng eu) {
+		open();
+		if (sm.getDefaultSensor(Sensor.TYPE_ORIENTATION) == null)
+			shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		Sensor bussola = sm.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+		assertEquals(2, rotacao(0));
+		assertEquals(1, shadowOf(sm).getListeners().size());
+		assertTrue(shadowOf(sm).hasListener(shadowOf(sm).getListeners().get(0), bussola));
+		gpsOn();
+		fix(eu, 10f);
+		a.findViewById(R.id.ivMyLocation).performClick();
+		return bussola;
+	}
+
+	private void compass(Sensor bussola, float graus) {
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(bussola).setValues(new float[] { graus, 0f, 0f }).setTimestamp(1).build());
 	}
 
 	private boolean keepOn() {
