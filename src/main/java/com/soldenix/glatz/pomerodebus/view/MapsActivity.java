@@ -1409,8 +1409,8 @@ public class MapsActivity extends ActionBarActivity {
 				MapsActivity.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						// Ocultar o rlExtra se estiver escondendo
-						if (!state)
+						// Ocultar o rlExtra se estiver escondendo e nenhum caminho foi exibido desde então
+						if (!state && sbspp == null)
 							rlExtra.setVisibility(View.INVISIBLE);
 						
 						// Mudar padding do mapa

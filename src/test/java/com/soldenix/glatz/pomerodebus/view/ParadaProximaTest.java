@@ -186,6 +186,24 @@ public class ParadaProximaTest {
 	}
 
 	@Test
+	public void segundoPedidoMantemABarraDoNovoCaminho() throws Exception {
+		pedirParadaProxima();
+		LocationManager lm = (LocationManager) ma.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(ma).clickMenuItem(R.id.actionGps);
+		shadowOf(lm).simulateLocation(local(new LatLng(-26.69, -49.15)));
+		idle();
+		String antes = texto(R.id.tvDistancia);
+		shadowOf(ma).clickMenuItem(R.id.actionParadaProxima);
+		esperar(() -> !texto(R.id.tvDistancia).equals(antes));
+		// after the slide of the bar that the second request closed
+		Thread.sleep(600);
+		idle();
+		assertEquals(View.VISIBLE, ma.findViewById(R.id.rlExtra).getVisibility());
+		assertEquals(mapa(ma).getPolylines().get(mapa(ma).getPolylines().size() - 1).getPoints().get(0), ma.getMarkerPerson().getPosition());
+	}
+
+	@Test
 	public void listaDePassosSemHtml() throws Exception {
 		pedirParadaProxima();
 		ma.findViewById(R.id.ivList).performClick();
