@@ -75,11 +75,6 @@ public class GoogleApisStandIn {
 		}
 	}
 
-	public static void main(String[] args) throws InterruptedException {
-		System.out.println(start(args[0], args[1], Integer.parseInt(args[2])).getPort());
-		Thread.currentThread().join();
-	}
-
 	private static void daemon(Runnable r) {
 		Thread t = new Thread(r);
 		t.setDaemon(true);

@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 public final class BitmapDescriptorFactory {
 
 	public static BitmapDescriptor fromResource(int id) {
-		return new BitmapDescriptor(id, null);
+		return new BitmapDescriptor(null);
 	}
 
 	public static BitmapDescriptor fromBitmap(Bitmap b) {
-		return new BitmapDescriptor(0, b);
+		return new BitmapDescriptor(b);
 	}
 }
