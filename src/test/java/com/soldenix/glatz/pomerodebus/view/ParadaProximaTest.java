@@ -129,6 +129,15 @@ public class ParadaProximaTest {
 		return ((TextView) ma.findViewById(id)).getText().toString();
 	}
 
+	/** Turns GPS on from the menu, then a fix at p. */
+	private void gpsEm(LatLng p) {
+		LocationManager lm = (LocationManager) ma.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(ma).clickMenuItem(R.id.actionGps);
+		shadowOf(lm).simulateLocation(local(p));
+		idle();
+	}
+
 	/** Asks for the nearest stop from the menu and waits for the walk; returns its step markers. */
 	private List<Marker> pedirParadaProxima() throws InterruptedException {
 		ma = abrirMapa(PESSOA);
@@ -188,11 +197,7 @@ public class ParadaProximaTest {
 	@Test
 	public void segundoPedidoMantemABarraDoNovoCaminho() throws Exception {
 		pedirParadaProxima();
-		LocationManager lm = (LocationManager) ma.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(ma).clickMenuItem(R.id.actionGps);
-		shadowOf(lm).simulateLocation(local(new LatLng(-26.69, -49.15)));
-		idle();
+		gpsEm(new LatLng(-26.69, -49.15));
 		String antes = texto(R.id.tvDistancia);
 		shadowOf(ma).clickMenuItem(R.id.actionParadaProxima);
 		esperar(() -> !texto(R.id.tvDistancia).equals(antes));
@@ -200,7 +205,7 @@ public class ParadaProximaTest {
 		Thread.sleep(600);
 		idle();
 		assertEquals(View.VISIBLE, ma.findViewById(R.id.rlExtra).getVisibility());
-		assertEquals(mapa(ma).getPolylines().get(mapa(ma).getPolylines().size() - 1).getPoints().get(0), ma.getMarkerPerson().getPosition());
+		assertEquals(gm.getPolylines().get(gm.getPolylines().size() - 1).getPoints().get(0), ma.getMarkerPerson().getPosition());
 	}
 
 	@Test
@@ -262,11 +267,7 @@ public class ParadaProximaTest {
 		assertEquals("Seu local está temporariamente indisponível!", ShadowToast.getTextOfLatestToast());
 
 		// A GPS fix, but no network
-		LocationManager lm = (LocationManager) ma.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(ma).clickMenuItem(R.id.actionGps);
-		shadowOf(lm).simulateLocation(local(PESSOA));
-		idle();
+		gpsEm(PESSOA);
 		assertEquals(PESSOA, ma.getMarkerPerson().getPosition());
 		rede(false);
 		shadowOf(ma).clickMenuItem(R.id.actionParadaProxima);
