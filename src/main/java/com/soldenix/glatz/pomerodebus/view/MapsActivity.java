@@ -129,6 +129,8 @@ public class MapsActivity extends ActionBarActivity {
 
 	// Quando o usuário exibir seu local no mapa, terá essa opção ativada
 	private boolean trackingPerson = false;
+	// Ligado enquanto a câmera anima até a pessoa; a thread da animação o desliga
+	private volatile boolean animatingPerson = false;
 
 	// Mapa sempre ligado
 	private boolean keepScreenOn = false;
@@ -470,6 +472,7 @@ public class MapsActivity extends ActionBarActivity {
 
 		mu = new MensagensUtil(this);
 		su = new ScreenUtil();
+		orientationGain = su.getScreenOrientation(getWindowManager());
 		mau = new MapsUtil();
 		htmlu = new HtmlUtil();
 		au = new AndroidUtil(MapsActivity.this, mu);
@@ -939,7 +942,7 @@ public class MapsActivity extends ActionBarActivity {
 			public void onLocationChanged(Location location) {
 				addOrMovePerson(location);
 
-				if (trackingPerson)
+				if (trackingPerson && !animatingPerson)
 					cameraToPerson(0, false, false, null);
 			}
 		};
@@ -953,7 +956,7 @@ public class MapsActivity extends ActionBarActivity {
 
 			@Override
 			public void onSensorChanged(SensorEvent event) {
-				if (trackingPerson)
+				if (trackingPerson && !animatingPerson)
 					cameraToPerson(gps ? 0 : 35, false, false, event);
 			}
 		};
@@ -1085,22 +1088,21 @@ public class MapsActivity extends ActionBarActivity {
 			// so that camera moves do not pile up.
 			if (ms != 0) {
 				if (trackingPerson) {
-					// While the animation runs, trackingPerson is switched off for ms
-					// milliseconds. This keeps GPS and sensor callbacks from calling
-					// cameraToPerson and cutting the animation short. It is switched back on
-					// afterwards, and this only happens if tracking was on when the call started.
+					// While the animation runs, animatingPerson is on for ms milliseconds. This
+					// keeps GPS and sensor callbacks from calling cameraToPerson and cutting the
+					// animation short. trackingPerson is left alone, so a tap that cancels
+					// tracking meanwhile stays in force.
+					animatingPerson = true;
 					new Thread() {
 						@Override
 						public void run() {
-							trackingPerson = false;
-
 							try {
 								sleep(ms);
 							} catch (InterruptedException e) {
 								e.printStackTrace();
 							}
 
-							trackingPerson = true;
+							animatingPerson = false;
 						}
 					}.start();
 				}

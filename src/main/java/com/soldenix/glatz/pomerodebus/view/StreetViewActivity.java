@@ -63,8 +63,8 @@ public class StreetViewActivity extends ActionBarActivity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Offset added to the compass heading in onSensorChanged; init never sets it, so it stays
-        // 0 until the first configuration change.
+        // Offset added to the compass heading in onSensorChanged; init sets it for the screen the
+        // activity opens on, and each configuration change refreshes it.
         orientationGain = su.getScreenOrientation(getWindowManager());
     }
 
@@ -193,6 +193,7 @@ public class StreetViewActivity extends ActionBarActivity {
 
     private void init() {
         su = new ScreenUtil();
+        orientationGain = su.getScreenOrientation(getWindowManager());
         mu = new MensagensUtil(this);
         au = new AndroidUtil(this, mu);
 

@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -267,6 +268,31 @@ public class MapsActivityTest {
 		assertEquals(1, gpsListeners().size());
 		compass(bussola, 90f);
 		assertEquals(180f, gm.getCameraPosition().bearing, 0.01f);
+	}
+
+	@Test
+	public void openedInLandscapeAddsRotationToCompass() {
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+		compass(compassOnAtMyLocation(new LatLng(-26.70, -49.16)), 90f);
+		assertEquals(180f, gm.getCameraPosition().bearing, 0.01f);
+	}
+
+	@Test
+	public void mapTapDuringMyLocationAnimationEndsTracking() throws Exception {
+		LatLng eu = new LatLng(-26.70, -49.16);
+		open();
+		gpsOn();
+		fix(eu, 10f);
+		View my = a.findViewById(R.id.ivMyLocation);
+		my.performClick();
+		// Tracking is on, so this press animates for 500 ms; a tap on the map meanwhile ends tracking.
+		my.performClick();
+		touch(mapView(), MotionEvent.ACTION_DOWN, 5, 5);
+		touch(mapView(), MotionEvent.ACTION_UP, 5, 5);
+		idle();
+		Thread.sleep(700);
+		fix(new LatLng(-26.71, -49.15), 10f);
+		assertCamera(eu, 16f);
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewConfiguration;
 
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +199,20 @@ public class StreetViewTest {
 		idle();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertFalse(svp.isStreetNamesEnabled());
+	}
+
+	@Test
+	public void abertaDeitadaSomaARotacaoDaTelaABussola() throws Exception {
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
+		StreetViewActivity sv = Robolectric.buildActivity(StreetViewActivity.class, intentStreetView(PESSOA)).setup().get();
+		SensorManager sm = (SensorManager) sv.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+		shadowOf(sv).clickMenuItem(R.id.actionRotacaoCamera);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		sv.findViewById(R.id.ivMyLocation).performClick();
+		idle();
+		girar(sm, 89.6f);
+		assertEquals(180, panorama(sv).getPanoramaCamera().bearing, 0);
 	}
 
 	@Test
