@@ -28,6 +28,7 @@ import com.soldenix.glatz.pomerodebus.controller.Principal;
 import com.soldenix.glatz.pomerodebus.controller.task.ParadaProximaMapsTask;
 import com.soldenix.glatz.pomerodebus.model.StepByStepPP;
 import com.soldenix.glatz.pomerodebus.model.StepPP;
+import com.soldenix.glatz.pomerodebus.util.HttpUtil;
 import com.soldenix.glatz.pomerodebus.util.MapsUtil;
 import com.soldenix.glatz.pomerodebus.util.MensagensUtil;
 
@@ -41,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -255,6 +259,41 @@ public class ParadaProximaTest {
 		assertEquals(metros, r.getiDistancia());
 		assertEquals(segundos, r.getiDuracao());
 		assertEquals(mau.distanceToString(metros), texto(R.id.tvDistancia));
+	}
+
+	/** Directions on which the walk toward either stop passes the other one first. */
+	@Implements(HttpUtil.class)
+	public static class IdaEVolta {
+		static String a, b;
+
+		@Implementation
+		protected String doGet(String url, String charset) {
+			String o = url.replaceAll(".*origin=([^&]*).*", "$1"), d = url.replaceAll(".*destination=([^&]*).*", "$1");
+			String outra = d.equals(a) ? b : a;
+			return "<r><status>OK</status><route><leg>" + passo(o, outra) + passo(outra, d)
+					+ "<end_address>" + d + "</end_address></leg></route></r>";
+		}
+
+		private static String passo(String i, String f) {
+			return "<step><start_location><lat>" + i.split(",")[0] + "</lat><lng>" + i.split(",")[1] + "</lng></start_location><end_location><lat>"
+					+ f.split(",")[0] + "</lat><lng>" + f.split(",")[1] + "</lng></end_location><duration><value>60</value></duration>"
+					+ "<distance><value>80</value></distance></step>";
+		}
+	}
+
+	@Test
+	@Config(shadows = IdaEVolta.class)
+	public void caminhoQuePassaPorUmaParadaJaBuscadaTermina() throws Exception {
+		ma = abrirMapa(null);
+		LatLng p = new LatLng(-26.70, -49.16), a = new LatLng(-26.694, -49.154), b = new LatLng(-26.691, -49.159);
+		IdaEVolta.a = a.latitude + "," + a.longitude;
+		IdaEVolta.b = b.latitude + "," + b.longitude;
+		ParadaProximaMapsTask t = new ParadaProximaMapsTask(ma, new MensagensUtil(ma), new MapsUtil(), p);
+		t.execute(a, b);
+		esperar(() -> t.getStatus() == android.os.AsyncTask.Status.FINISHED);
+		// Toward A the walk reaches B, which becomes the target; the walk toward B passes A again and goes on to B.
+		assertEquals(b, t.get().getLlFim());
+		assertEquals(3, t.get().getStepPPs().size());
 	}
 
 	@Test

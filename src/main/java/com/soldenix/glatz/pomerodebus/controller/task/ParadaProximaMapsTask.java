@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,6 +58,8 @@ public class ParadaProximaMapsTask extends AsyncTask<LatLng, String, StepByStepP
 	private List<LatLng> paradas;
 	/** Parada de ônibus mais próxima do usuário. */
 	private LatLng paradaProximaPerson;
+	/** Paradas que já foram a mais próxima encontrada. */
+	private List<LatLng> paradasEncontradas = new ArrayList<LatLng>();
 	/** Posição do usuário. */
 	private LatLng person;
 	
@@ -183,11 +186,13 @@ public class ParadaProximaMapsTask extends AsyncTask<LatLng, String, StepByStepP
 			}
 		}
 		
-		//Ignora a parada que já é a mais próxima encontrada
+		//Ignora a parada que já é a mais próxima encontrada, e as que já foram
 		if(paradaProximaPerson != null){
-			if(r.equals(paradaProximaPerson)){
-				// null tells the caller that no other stop is nearer than the current target, so
-				// it keeps following the current route.
+			paradasEncontradas.add(paradaProximaPerson);
+			if(paradasEncontradas.contains(r)){
+				// null tells the caller that no stop it has not yet aimed at is nearer, so it
+				// keeps following the current route. A route toward a stop that passes an earlier
+				// target therefore cannot turn back to it, and the recursion ends.
 				r = null;
 			}
 		}
