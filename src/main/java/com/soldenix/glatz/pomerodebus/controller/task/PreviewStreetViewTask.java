@@ -82,8 +82,12 @@ public class PreviewStreetViewTask extends AsyncTask<String, String, Bitmap> {
 		try {
 			// The image for location 0,0 serves as the reference for "no imagery". When both
 			// images have the same byte size, the preview counts as unavailable.
-			Bitmap bmp = BitmapFactory.decodeStream((InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=" + ll.latitude + "," + ll.longitude).getContent());
-			Bitmap bmpNotFound = BitmapFactory.decodeStream((InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=0,0").getContent());
+			InputStream in = (InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=" + ll.latitude + "," + ll.longitude).getContent();
+			Bitmap bmp = BitmapFactory.decodeStream(in);
+			in.close();
+			in = (InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=0,0").getContent();
+			Bitmap bmpNotFound = BitmapFactory.decodeStream(in);
+			in.close();
 			Log.v("teste", String.valueOf(iu.bitmapSizeInBytes(bmp)));
 			if(bmp != null && bmpNotFound != null){
 				if(iu.bitmapSizeInBytes(bmp) != iu.bitmapSizeInBytes(bmpNotFound)){

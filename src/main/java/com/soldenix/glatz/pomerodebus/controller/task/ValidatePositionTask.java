@@ -56,10 +56,14 @@ public class ValidatePositionTask extends AsyncTask<LatLng, String, Boolean> {
 		Bitmap bmpNotFound = null;
 		
 		try {
-			bmp = BitmapFactory.decodeStream((InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=" + ll.latitude + "," + ll.longitude).getContent());
+			InputStream in = (InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=" + ll.latitude + "," + ll.longitude).getContent();
+			bmp = BitmapFactory.decodeStream(in);
+			in.close();
 			// Both fetches share one try. If either fails, its bitmap stays null and the result is
 			// false.
-			bmpNotFound = BitmapFactory.decodeStream((InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=0,0").getContent());
+			in = (InputStream) new URL("https://maps.googleapis.com/maps/api/streetview?size=66x60&location=0,0").getContent();
+			bmpNotFound = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (Exception e) {
 		}
 		
