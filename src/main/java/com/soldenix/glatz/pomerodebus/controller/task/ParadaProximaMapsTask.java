@@ -18,9 +18,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -59,7 +60,7 @@ public class ParadaProximaMapsTask extends AsyncTask<LatLng, String, StepByStepP
 	/** Parada de ônibus mais próxima do usuário. */
 	private LatLng paradaProximaPerson;
 	/** Paradas que já foram a mais próxima encontrada. */
-	private List<LatLng> paradasEncontradas = new ArrayList<LatLng>();
+	private Set<LatLng> paradasEncontradas = new HashSet<LatLng>();
 	/** Posição do usuário. */
 	private LatLng person;
 	
