@@ -89,7 +89,7 @@ public class HorariosActivity extends ActionBarActivity{
 				Intent intent = new Intent(this, ItinerarioActivity.class);
 				// The route goes out as its index in Principal.getTrajetos(), so the receiving
 				// screen must read the same list.
-				intent.putExtra("trajetoIndex", Principal.getTrajetos().indexOf(((Trajeto) spTrajeto.getSelectedItem())));
+				intent.putExtra("trajetoIndex", Principal.getTrajetos().indexOf(spTrajeto.getSelectedItem()));
 				startActivity(intent);
 				overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				return true;
@@ -97,7 +97,7 @@ public class HorariosActivity extends ActionBarActivity{
 				// If either check fails, the item is still consumed and nothing opens.
 				if (appUtil.googleMapsExistAndActivedAndUpdated() && appUtil.googlePlayServicesExistAndActivedAndUpdated()){
 					Intent i = new Intent(this, MapsActivity.class);
-					i.putExtra("trajetoIndex", Principal.getTrajetos().indexOf(((Trajeto) spTrajeto.getSelectedItem())));
+					i.putExtra("trajetoIndex", Principal.getTrajetos().indexOf(spTrajeto.getSelectedItem()));
 					startActivity(i);
 					overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				}
