@@ -68,7 +68,7 @@ public class PromptRateUtil {
 		builder.setTitle("Avalie o aplicativo");	
 		
 		int icon = R.drawable.ic_info;
-		if (Build.VERSION.SDK_INT < 14)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			icon = R.drawable.ic_info_white;
 		builder.setIcon(icon);
 		

@@ -180,13 +180,13 @@ public class HorariosActivity extends ActionBarActivity{
 	}
 	
 	private void definirDia(){
-		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Monday–Friday maps to index 0,
+		// DAY_OF_WEEK runs from SUNDAY to SATURDAY. Monday–Friday maps to index 0,
 		// Saturday to 1 and Sunday to 2, so each route's day list must use that order.
-		if (calendar.get(Calendar.DAY_OF_WEEK) > 1 && calendar.get(Calendar.DAY_OF_WEEK) < 7) {
+		if (calendar.get(Calendar.DAY_OF_WEEK) > Calendar.SUNDAY && calendar.get(Calendar.DAY_OF_WEEK) < Calendar.SATURDAY) {
 			spDia.setSelection(0);
-		} else if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
+		} else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 			spDia.setSelection(1);
-		} else if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+		} else if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 			spDia.setSelection(2);
 		}
 	}

@@ -267,7 +267,7 @@ public class StreetViewActivity extends ActionBarActivity {
     }
 
     private void startSensorListener() {
-        sm.registerListener(sel, sm.getDefaultSensor(Sensor.TYPE_ORIENTATION), 1);
+        sm.registerListener(sel, sm.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_GAME);
     }
 
     private void stopSensorListener() {
