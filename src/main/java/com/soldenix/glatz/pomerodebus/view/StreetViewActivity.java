@@ -156,10 +156,10 @@ public class StreetViewActivity extends ActionBarActivity {
                 alertExibir.show();
                 break;
             case R.id.actionRotacaoCamera:
-                AlertDialog.Builder builderRotaCensor = new AlertDialog.Builder(this);
-                builderRotaCensor.setTitle("Rotação da câmera");
+                AlertDialog.Builder builderRotacaoCamera = new AlertDialog.Builder(this);
+                builderRotacaoCamera.setTitle("Rotação da câmera");
                 // The checked index must follow the item order: 0 is compass, 1 is off.
-                builderRotaCensor.setSingleChoiceItems(new String[]{"Via bússola", "Desativar"}, (!rotacaoSensor ? 1 : 0),
+                builderRotacaoCamera.setSingleChoiceItems(new String[]{"Via bússola", "Desativar"}, (!rotacaoSensor ? 1 : 0),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -180,8 +180,8 @@ public class StreetViewActivity extends ActionBarActivity {
                                 dialog.dismiss();
                             }
                         });
-                AlertDialog alertRotaCensor = builderRotaCensor.create();
-                alertRotaCensor.show();
+                AlertDialog alertRotacaoCamera = builderRotacaoCamera.create();
+                alertRotacaoCamera.show();
                 break;
 
             default:
