@@ -47,7 +47,7 @@ public class ParadaProximaMapsTask extends AsyncTask<LatLng, String, StepByStepP
 	/** Mensagem de prorgesso. */
 	private ProgressDialog pd;
 	/** Formato de resultados: xml. */
-	private String result = "xml";
+	private String formato = "xml";
 	/** Status da requisição. */
 	private String status;
 	/** Padrão de caractes: UTF-8. */
@@ -160,7 +160,7 @@ public class ParadaProximaMapsTask extends AsyncTask<LatLng, String, StepByStepP
 		
 		try {
 			// Walking route in metric units and pt-BR. An IOException yields an empty string.
-			xml = hu.doGet("https://maps.googleapis.com/maps/api/directions/" + result + "?origin=" + person.latitude + "," + person.longitude + "&destination=" + parada.latitude + "," + parada.longitude + "&sensor=true&" + "mode=walking&" + "language=pt-BR" + "&units=metric", charset);
+			xml = hu.doGet("https://maps.googleapis.com/maps/api/directions/" + formato + "?origin=" + person.latitude + "," + person.longitude + "&destination=" + parada.latitude + "," + parada.longitude + "&sensor=true&" + "mode=walking&" + "language=pt-BR" + "&units=metric", charset);
 		} catch (IOException e) {
 		}
 		
